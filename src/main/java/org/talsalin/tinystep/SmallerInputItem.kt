@@ -1,0 +1,12 @@
+package org.talsalin.tinystep
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+@Composable
+fun SmallerInputItem(store: Store, task: Task, small: MutableState<String>, smaller: MutableState<Boolean>) {
+    // Passes the text to the store first, then clears the field and hides the row.
+    InputRow(small.value, { small.value = it }, "A smaller first bit, like “just open it”", "Add", accent, action = {
+        store.smaller(task.id, small.value); small.value = ""; smaller.value = false
+    })
+}

@@ -1,0 +1,15 @@
+package org.talsalin.tinystep
+
+import androidx.compose.runtime.MutableState
+
+class StepTextChange(
+    private val stepTextState: MutableState<String>,
+) : (String) -> Unit {
+
+    /**
+     * Every edit is stored unchanged. AddStep clears the field after adding.
+     */
+    override fun invoke(it: String) {
+        stepTextState.value = it
+    }
+}
