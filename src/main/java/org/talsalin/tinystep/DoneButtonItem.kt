@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 @Composable
-fun DoneButtonItem(task: Task, store: Store, cheer: MutableState<String>) {
-    Pill("Done, show the next tiny step", background = accent, content = Color.White, modifier = Modifier.fillMaxWidth()) {
+fun DoneButtonItem(task: Task, store: Store, cheer: MutableState<String?>) {
+    Pill("Done, show the next tiny step", bg = accent, fg = Color.White, modifier = Modifier.fillMaxWidth()) {
         // Read before store.next so it reflects the step being completed now.
         val finishing = task.at + 1 >= task.steps.size
         store.next(task.id)

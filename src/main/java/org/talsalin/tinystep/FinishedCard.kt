@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
  * Card for a finished task: star, heading, then the message c, all centred. Content extends
  * LazyItemScope, so it can only be called inside a lazy list item.
  */
-private class FinishedCard(private val c: String) {
+class FinishedCard(private val c: String) {
     @Composable
     fun LazyItemScope.Content() {
         // Clip comes before background so the mint fill gets the rounded corners. Padding comes

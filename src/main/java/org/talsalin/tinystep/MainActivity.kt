@@ -1,6 +1,10 @@
 package org.talsalin.tinystep
 
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,12 +28,38 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 
 // ── palette ───────────────────────────────────────────────────────────────────
-val Accent = Color(0xFF2A6E50)
-val Mint = Color(0xFFE4F4EC)
-val DeepGreen = Color(0xFF1E5A3C)
+val accent = Color(0xFF2A6E50)
+val mint = Color(0xFFE4F4EC)
+val deepGreen = Color(0xFF1E5A3C)
+val bg = Color(0xFFFBF6EC) // the same cream as @color/app_cream
+val ink = Color(0xFF24302A)
+val soft = Color(0xFF6B7570)
+val maroon = Color(0xFF7A2E3A)
+val cardC = Color(0xFFFFFDF8)
+val line = Color(0xFFE3DCCD)
+val serif = FontFamily.Serif
+
+// ── the activity: one Store, and the route that a launching intent names ─────
+class MainActivity : ComponentActivity() {
+    var route by mutableStateOf<String?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val store = Store(this)
+        if (intent.getBooleanExtra("demo", false)) store.demo()
+        route = intent.getStringExtra("route")
+        setContent { App(store, this) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        route = intent.getStringExtra("route")
+    }
+}
 
 // ── per-task steps (offline): match the task's words to a recipe ─────────────
 val RECIPES: List<Pair<List<String>, List<String>>> = listOf(
@@ -137,7 +167,7 @@ fun App(store: Store, act: MainActivity) {
             Triple("tasks", "Tasks", Icons.Default.List),
             Triple("wins", "Wins", Icons.Default.Star)
         )
-        NavBar(items, tab, Accent) { tab = it }
+        NavBar(items, tab, accent) { tab = it }
     }
 }
 
@@ -145,10 +175,10 @@ fun App(store: Store, act: MainActivity) {
 @Composable
 fun Now(store: Store, goTasks: () -> Unit) {
     val t = store.active()
-    var newText by remember { mutableStateOf("") }
-    var scheduling by remember { mutableStateOf(false) }
-    var customDate by remember { mutableStateOf("") }
-    var addMsg by remember { mutableStateOf<String?>(null) }
+    val newText = remember { mutableStateOf("") }
+    val scheduling = remember { mutableStateOf(false) }
+    val customDate = remember { mutableStateOf("") }
+    val addMsg = remember { mutableStateOf<String?>(null) }
 
     LazyColumn(
         Modifier.fillMaxSize().statusBarsPadding().imePadding(),
@@ -157,9 +187,9 @@ fun Now(store: Store, goTasks: () -> Unit) {
     ) {
         // While a message is set, it replaces the rest of the screen
         // until it is dismissed.
-        addMsg?.let {
-            item { NowMessage(it) }
-            item { NowAction(onClick = { addMsg = null }) }
+        addMsg.value?.let {
+            item { with(FinishedCard(it)) { Content() } }
+            item { with(NextTaskButton(addMsg)) { Content() } }
             // Stops the builder here so none of the task content is added under the message.
             return@LazyColumn
         }
@@ -167,31 +197,26 @@ fun Now(store: Store, goTasks: () -> Unit) {
         if (t == null) {
             item { Spacer(Modifier.height(32.dp)) }
             item { NowReady() }
-            item { NowEmpty(store) { newText = it } }
+            item { with(NewTaskInput(store, newText)) { Content() } }
             // Nothing to start now, but open tasks remain: offer the list.
             if (store.open().isNotEmpty()) {
-                item { NowOpenTasks(goTasks) }
+                item { with(PickTasksButton(goTasks)) { Content() } }
             }
             return@LazyColumn
         }
 
-        item { TaskHeader(t) }
-        item { TaskDetails(t) }
-        item { TaskActions(t) }
+        item { BigTaskItem(t) }
+        item { StepsItem(t) }
+        item { NextStepItem(t) }
 
         // A message reported by the note replaces the whole screen until dismissed.
-        item { TaskNote(t, store) { addMsg = it } }
+        item { DoneButtonItem(t, store, addMsg) }
 
-        // The picker and the schedule form swap in place. Closing the form keeps customDate, so
-        // reopening shows the last typed value.
-        if (scheduling) {
-            item {
-                NowSchedule(store, t, customDate, onCustomDate = { customDate = it }) {
-                    scheduling = false
-                }
-            }
+        // The picker and the smaller-step form swap in place.
+        if (scheduling.value) {
+            item { SmallerInputItem(store, t, customDate, scheduling) }
         } else {
-            item { NowSchedulePicker(store) { scheduling = true } }
+            item { with(SmallerOrStopRow(store, scheduling)) { Content() } }
         }
         item { Spacer(Modifier.height(16.dp)) }
     }
@@ -200,9 +225,9 @@ fun Now(store: Store, goTasks: () -> Unit) {
 // ── TASKS: the open list ────────────────────────────────────────────────────
 @Composable
 fun Tasks(store: Store, goNow: () -> Unit) {
-    var newText by remember { mutableStateOf("") }
-    var editId by remember { mutableStateOf<Long?>(null) }
-    var editText by remember { mutableStateOf("") }
+    val newText = remember { mutableStateOf("") }
+    val editId = remember { mutableStateOf<Long?>(null) }
+    val editText = remember { mutableStateOf("") }
 
     LazyColumn(
         Modifier.fillMaxSize().statusBarsPadding().imePadding(),
@@ -210,22 +235,17 @@ fun Tasks(store: Store, goNow: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         item { Spacer(Modifier.height(8.dp)) }
-        item { TasksHeader(store) { newText = it } }
+        TasksAddItem(store, newText)(this)
 
         // sortedBy is stable, so tasks on the same day keep the store's order.
-        val sorted = store.open().sortedBy { it.day }
+        val sorted = store.open().sortedBy { it.doneDay }
         if (sorted.isEmpty()) {
             item { TasksEmpty() }
         }
         // Keys must be unique among open tasks, because LazyColumn throws on duplicate keys. They
         // also let an item keep its state when the order changes.
         items(sorted.size, key = { sorted[it].id }) { index ->
-            TaskItem(
-                sorted, index, editId, editText, store, goNow,
-                onSetEdit = { editId = it },
-                onSetEditText = { editText = it },
-                onClearEdit = { editId = null },
-            )
+            TaskItem(sorted[index], editId, editText, store, goNow)
         }
     }
 }

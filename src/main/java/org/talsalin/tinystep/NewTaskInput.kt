@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class NewTaskInput(
+class NewTaskInput(
     private val store: Store,
     private val newTask: MutableState<String>
 ) {
@@ -14,8 +14,8 @@ private class NewTaskInput(
             value = newTask.value,
             onValueChange = { v -> newTask.value = v },
             placeholder = "Clean the kitchen, do my taxes...",
-            btn = "Start",
-            btnColor = accent
+            btnLabel = "Start",
+            btnBg = accent
         ) {
             // Add runs before the field is cleared, so the typed text reaches the store. Empty
             // text is passed through unchanged.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-private class NextTaskButton(private val cheer: MutableState<String?>) {
+class NextTaskButton(private val cheer: MutableState<String?>) {
     @Composable
     fun LazyItemScope.Content() {
         // Setting cheer to null is this button's only effect. Whatever reads cheer decides what

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-private class PickTasksButton(private val goTasks: () -> Unit) {
+class PickTasksButton(private val goTasks: () -> Unit) {
     @Composable
     fun LazyItemScope.Content() {
         // This class holds no state. Where the tap leads is left entirely to goTasks.

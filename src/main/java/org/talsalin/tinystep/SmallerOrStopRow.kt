@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-private class SmallerOrStopRow(
+class SmallerOrStopRow(
     private val store: Store,
     private val smaller: MutableState<Boolean>
 ) {

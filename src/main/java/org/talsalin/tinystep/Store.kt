@@ -1,6 +1,9 @@
 package org.talsalin.tinystep
 
 import android.content.Context
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -107,3 +110,9 @@ class Store(ctx: Context) {
         save()
     }
 }
+
+/** The current day as "yyyy-MM-dd", so that days sort as text. */
+fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+
+/** An id not in ids and never 0 (0 means no focused task): the largest plus one. */
+fun newId(ids: List<Long>): Long = (ids.maxOrNull() ?: 0L) + 1

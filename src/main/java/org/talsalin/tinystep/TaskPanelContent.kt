@@ -29,14 +29,14 @@ fun ColumnScope.TaskPanelContent(
     open: Boolean,
     task: Task,
     store: Store,
-    openId: MutableState<Long>,
+    openId: MutableState<Long?>,
     goNow: () -> Unit,
     stepText: MutableState<String>
 ) {
-    // Closing writes -1L, opening writes this id; openId holds one id, so opening this panel
+    // Closing clears openId, opening writes this id; openId holds one id, so opening this panel
     // closes any other.
     Row(
-        Modifier.fillMaxWidth().clickable { openId.value = if (open) -1L else task.id },
+        Modifier.fillMaxWidth().clickable(onClick = OpenToggle(open, task, openId)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(Modifier.weight(1f)) {
@@ -50,10 +50,7 @@ fun ColumnScope.TaskPanelContent(
             label = if (store.activeId == task.id) "Working on it" else "Do this now",
             bg = if (store.activeId == task.id) mint else accent,
             fg = if (store.activeId == task.id) accent else Color.White,
-            onClick = {
-                store.setActive(task.id)
-                goNow()
-            }
+            onClick = FocusAndGo(store, task, goNow)
         )
     }
 
@@ -74,23 +71,20 @@ fun ColumnScope.TaskPanelContent(
                 RoundIcon(
                     kind = Icons.Filled.Close,
                     desc = "Remove step: $step",
-                    onClick = { store.removeStep(task.id, i) },
+                    onClick = RemoveStep(store, task, i),
                     size = 14.dp
                 )
             }
         }
-        // onAdd reads stepText.value before clearing it, so this order must stay.
+        // AddStep reads stepText.value before clearing it.
         InputRow(
             value = stepText.value,
-            onValueChange = { stepText.value = it },
+            onValueChange = StepTextChange(stepText),
             placeholder = "Add a step at the end",
             btnLabel = "Add",
             btnBg = accent,
             modifier = Modifier.padding(top = 6.dp),
-            onAdd = {
-                store.addStep(task.id, stepText.value)
-                stepText.value = ""
-            }
+            onAdd = AddStep(store, task, stepText)
         )
         // The outer top padding is not clickable; the inner vertical padding enlarges the tap
         // area.
@@ -98,7 +92,7 @@ fun ColumnScope.TaskPanelContent(
             text = "Delete task",
             fontSize = 13.sp,
             color = soft,
-            modifier = Modifier.padding(top = 8.dp).clickable { store.deleteTask(task.id) }.padding(vertical = 6.dp)
+            modifier = Modifier.padding(top = 8.dp).clickable(onClick = DeleteTask(store, task)).padding(vertical = 6.dp)
         )
     }
 }

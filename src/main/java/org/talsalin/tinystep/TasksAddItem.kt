@@ -11,9 +11,9 @@ fun TasksAddItem(store: Store, nameState: MutableState<String>): LazyListScope.(
             value = nameState.value,
             onValueChange = { nameState.value = it },
             placeholder = "Add a big task...",
-            action = "Add",
-            accent = accent,
-            onAction = {
+            btnLabel = "Add",
+            btnBg = accent,
+            onAdd = {
                 store.add(nameState.value)
                 nameState.value = ""
             }
