@@ -176,9 +176,9 @@ fun App(store: Store, act: MainActivity) {
 fun Now(store: Store, goTasks: () -> Unit) {
     val t = store.active()
     val newText = remember { mutableStateOf("") }
-    val scheduling = remember { mutableStateOf(false) }
-    val customDate = remember { mutableStateOf("") }
-    val addMsg = remember { mutableStateOf<String?>(null) }
+    val smaller = remember { mutableStateOf(false) }
+    val smallerText = remember { mutableStateOf("") }
+    val cheer = remember { mutableStateOf<String?>(null) }
 
     LazyColumn(
         Modifier.fillMaxSize().statusBarsPadding().imePadding(),
@@ -187,9 +187,9 @@ fun Now(store: Store, goTasks: () -> Unit) {
     ) {
         // While a message is set, it replaces the rest of the screen
         // until it is dismissed.
-        addMsg.value?.let {
+        cheer.value?.let {
             item { with(FinishedCard(it)) { Content() } }
-            item { with(NextTaskButton(addMsg)) { Content() } }
+            item { with(NextTaskButton(cheer)) { Content() } }
             // Stops the builder here so none of the task content is added under the message.
             return@LazyColumn
         }
@@ -209,14 +209,14 @@ fun Now(store: Store, goTasks: () -> Unit) {
         item { StepsItem(t) }
         item { NextStepItem(t) }
 
-        // A message reported by the note replaces the whole screen until dismissed.
-        item { DoneButtonItem(t, store, addMsg) }
+        // Finishing the last step sets cheer, which replaces the whole screen until dismissed.
+        item { DoneButtonItem(t, store, cheer) }
 
-        // The picker and the smaller-step form swap in place.
-        if (scheduling.value) {
-            item { SmallerInputItem(store, t, customDate, scheduling) }
+        // The smaller-or-stop row and the smaller-step form swap in place.
+        if (smaller.value) {
+            item { SmallerInputItem(store, t, smallerText, smaller) }
         } else {
-            item { with(SmallerOrStopRow(store, scheduling)) { Content() } }
+            item { with(SmallerOrStopRow(store, smaller)) { Content() } }
         }
         item { Spacer(Modifier.height(16.dp)) }
     }
