@@ -226,8 +226,8 @@ fun Now(store: Store, goTasks: () -> Unit) {
 @Composable
 fun Tasks(store: Store, goNow: () -> Unit) {
     val newText = remember { mutableStateOf("") }
-    val editId = remember { mutableStateOf<Long?>(null) }
-    val editText = remember { mutableStateOf("") }
+    val openId = remember { mutableStateOf<Long?>(null) }
+    val stepText = remember { mutableStateOf("") }
 
     LazyColumn(
         Modifier.fillMaxSize().statusBarsPadding().imePadding(),
@@ -245,7 +245,7 @@ fun Tasks(store: Store, goNow: () -> Unit) {
         // Keys must be unique among open tasks, because LazyColumn throws on duplicate keys. They
         // also let an item keep its state when the order changes.
         items(sorted.size, key = { sorted[it].id }) { index ->
-            TaskItem(sorted[index], editId, editText, store, goNow)
+            TaskItem(sorted[index], openId, stepText, store, goNow)
         }
     }
 }

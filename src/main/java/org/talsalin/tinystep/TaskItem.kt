@@ -13,13 +13,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
 /**
- * Card for one open task. editId holds the one open task's id (null = none open); editText is
+ * Card for one open task. openId holds the one open task's id (null = none open); stepText is
  * the step field of that open task.
  */
 @Composable
-fun TaskItem(task: Task, editId: MutableState<Long?>, editText: MutableState<String>, store: Store, goNow: () -> Unit) {
+fun TaskItem(task: Task, openId: MutableState<Long?>, stepText: MutableState<String>, store: Store, goNow: () -> Unit) {
     val shape = RoundedCornerShape(20.dp)
     Column(Modifier.fillMaxWidth().clip(shape).background(cardC).border(1.dp, line, shape).padding(16.dp)) {
-        TaskPanelContent(editId.value == task.id, task, store, editId, goNow, editText)
+        TaskPanelContent(openId.value == task.id, task, store, openId, goNow, stepText)
     }
 }
