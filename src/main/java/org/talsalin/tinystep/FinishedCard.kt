@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Card for a finished task: star, heading, then the message c, all centred. Content extends
+ * Card for a finished task: star, heading, then the message, all centred. Content extends
  * LazyItemScope, so it can only be called inside a lazy list item.
  */
-class FinishedCard(private val c: String) {
+class FinishedCard(private val message: String) {
     @Composable
     fun LazyItemScope.Content() {
         // Clip comes before background so the mint fill gets the rounded corners. Padding comes
@@ -43,7 +43,7 @@ class FinishedCard(private val c: String) {
             // TextAlign.Center centres each wrapped line. The Column alignment only centres the
             // text block.
             Text(
-                c, color = deepGreen, fontSize = 16.sp,
+                message, color = deepGreen, fontSize = 16.sp,
                 textAlign = TextAlign.Center
             )
         }
