@@ -9,7 +9,7 @@ class StepTextChange(
     /**
      * Every edit is stored unchanged. AddStep clears the field after adding.
      */
-    override fun invoke(it: String) {
-        stepTextState.value = it
+    override fun invoke(text: String) {
+        stepTextState.value = text
     }
 }
